@@ -96,7 +96,8 @@ public class EndermanAbduction extends JavaPlugin implements Listener {
 				// entry set would throw a ConcurrentModificationException.
 				for (LivingEntity inval : invalid) {
 					taken.get(inval).setCarriedBlock(null);
-					singles.add(taken.get(inval));
+					if (taken.get(inval).isValid())
+						singles.add(taken.get(inval));
 					taken.remove(inval);
 				}
 
