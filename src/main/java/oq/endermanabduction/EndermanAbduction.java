@@ -100,6 +100,7 @@ public class EndermanAbduction extends JavaPlugin implements Listener {
 						singles.add(taken.get(inval));
 					taken.remove(inval);
 				}
+				singles.removeIf(e -> !e.isValid());
 
 				// New pairings are staged here and only moved into taken afterwards, because
 				// singles is being iterated and cannot be modified inside the loop.

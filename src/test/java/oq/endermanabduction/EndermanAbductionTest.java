@@ -60,10 +60,11 @@ public class EndermanAbductionTest {
 		server.tick();
 		assertEquals(Set.of(here), plugin.singles);
 		plugin.getConfig().put("whitelist", true);
+		here.remove();
 		enderman(world);
 		for (int i = 0; i < 50; i++)
 			server.tick();
-		assertEquals(Set.of(here, there), plugin.singles);
+		assertEquals(Set.of(there), plugin.singles);
 		assertNull(there.getCarriedBlock());
 	}
 
