@@ -96,8 +96,7 @@ public class EndermanAbduction extends JavaPlugin implements Listener {
 				// entry set would throw a ConcurrentModificationException.
 				for (LivingEntity inval : invalid) {
 					taken.get(inval).setCarriedBlock(null);
-					if (taken.get(inval).isValid())
-						singles.add(taken.get(inval));
+					singles.add(taken.get(inval));
 					taken.remove(inval);
 				}
 				singles.removeIf(e -> !e.isValid());
