@@ -103,9 +103,9 @@ public class EndermanAbduction extends JavaPlugin implements Listener {
 
 				// New pairings are staged here and only moved into taken afterwards, because
 				// singles is being iterated and cannot be modified inside the loop.
-				Map<LivingEntity, Enderman> notsingle = new HashMap<>();
+				Map<LivingEntity, Enderman> claimed = new HashMap<>();
 				for (Enderman current : singles) {
-					if (notsingle.values().contains(current))
+					if (claimed.values().contains(current))
 						continue;
 					if (taken.values().contains(current))
 						continue;
@@ -114,7 +114,7 @@ public class EndermanAbduction extends JavaPlugin implements Listener {
 					entitiesNearby.removeIf(e -> taken.containsKey(e));
 					// Drops mobs already claimed on this same tick, so two endermen never grab one
 					// mob.
-					entitiesNearby.removeIf(e -> notsingle.containsKey(e));
+					entitiesNearby.removeIf(e -> claimed.containsKey(e));
 					entitiesNearby.removeIf(e -> e.isDead());
 					entitiesNearby.removeIf(e -> !offset.containsKey(e.getType()));
 					// Babies are never picked up.
@@ -124,9 +124,9 @@ public class EndermanAbduction extends JavaPlugin implements Listener {
 						continue;
 					LivingEntity entity = (LivingEntity) entitiesNearby.get(0);
 					current.teleport(entity);
-					notsingle.put(entity, current);
+					claimed.put(entity, current);
 				}
-				for (Map.Entry<LivingEntity, Enderman> entry : notsingle.entrySet()) {
+				for (Map.Entry<LivingEntity, Enderman> entry : claimed.entrySet()) {
 					// The barrier block marks an enderman as holding a mob; the change-block and
 					// death handlers keep it from being placed or dropped.
 					entry.getValue().setCarriedBlock(Bukkit.getServer().createBlockData(Material.BARRIER));
