@@ -65,11 +65,11 @@ public class EndermanAbduction extends JavaPlugin implements Listener {
 						if (!(entity instanceof Enderman))
 							continue;
 						singles.add((Enderman) entity);
-						Enderman target = (Enderman) entity;
+						Enderman enderman = (Enderman) entity;
 						// A barrier is only a marker for an abduction; clear leftovers
-						if (target.getCarriedBlock() == null || target.getCarriedBlock().getMaterial() != Material.BARRIER)
+						if (enderman.getCarriedBlock() == null || enderman.getCarriedBlock().getMaterial() != Material.BARRIER)
 							continue;
-						target.setCarriedBlock(null);
+						enderman.setCarriedBlock(null);
 					}
 				}
 			}
